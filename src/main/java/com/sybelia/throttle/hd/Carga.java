@@ -29,7 +29,7 @@ public class Carga extends Activity {
 	private int tiempo;
 	private ProgressBar progreso;
 	private Handler progresoHandler = new Handler();
-	private Boolean control;
+	private volatile Boolean control;
 	private Intent ventana;
 
 	@Override

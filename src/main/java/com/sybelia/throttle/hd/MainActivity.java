@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 	private int progresoEstado;
 	private ProgressBar progreso;
 	private Intent menu;
-	private boolean control;
+	private volatile boolean control;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
