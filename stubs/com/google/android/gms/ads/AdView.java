@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's (AdMob) banner, which no registry here serves: no
- * network and no real ad. It keeps its unit id and the last request it was asked to load.
+ * network and no real ad. It keeps the last request it was asked to load.
  */
 package com.google.android.gms.ads;
 
@@ -9,19 +9,13 @@ import android.graphics.Color;
 
 public class AdView extends BaseAdView {
 
-	private String adUnitId;
 	private AdRequest request;
 
 	public AdView(Context context) {
 		super(context, Color.rgb(0x42, 0x85, 0xF4));
 	}
 
-	public String getAdUnitId() {
-		return adUnitId;
-	}
-
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(AdSize adSize) {
