@@ -22,14 +22,14 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.tappx.TAPPXAdBanner;
 
 //CLASE PRINCIPAL
+/**
+ * Entry screen. With a network it fills the bar and opens Menu; without one it only offers a
+ * dialog that closes the app.
+ */
 public class MainActivity extends Activity {
 
 	//CREACIÓN DE VARIABLES
 	private AdView adView, adViewMain, adViewMain3;
-	/**
-	 * Entry screen. With a network it fills the bar and opens Menu; without one it only offers a
-	 * dialog that closes the app.
-	 */
 	private PublisherAdView bannerTappx = null;
 	/**
 	 * Built while the activity is constructed, so posted runnables run on the main thread.

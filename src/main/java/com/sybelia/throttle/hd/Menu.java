@@ -19,14 +19,14 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.tappx.TAPPXAdBanner;
 
 //CLASE MENU
+/**
+ * Main menu. It plays looping music, opens Carga in local or online mode, and shows a message
+ * dialog.
+ */
 public class Menu extends Activity {
 
 	//CREACIÓN DE VARIABLES
 	private AdView adView, adViewMenu, adViewMenu3;
-	/**
-	 * Main menu. It plays looping music, opens Carga in local or online mode, and shows a message
-	 * dialog.
-	 */
 	private PublisherAdView bannerTappx = null;
 	private Interstitial interMobFox;
 	private int posicion;
